@@ -1,0 +1,131 @@
+package DateTime.client;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Font;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.EmptyBorder;
+
+/**
+ * A clock component that can be updated to any calendar time.
+ */
+public class Clock extends JPanel implements Runnable {
+
+   /**
+    * Contains the date set in this Clock.
+    */
+   private Date currentDate;
+
+   /**
+    * JLabel containing the time.
+    */
+   private JLabel clockString;
+
+   /**
+    * Thread running the clock.
+    */
+   private Thread runner;
+
+   /**
+    * formatter for the date
+    */
+   private SimpleDateFormat formatter;
+
+   /**
+    * start time
+    */
+   private long startTime;
+
+   /**
+    * time stamp
+    */
+   private long timeStamp;
+
+   /**
+    * Default constructor.
+    */
+   public Clock() {
+
+      setBorder(new CompoundBorder(new BevelBorder(BevelBorder.LOWERED),
+            new EmptyBorder(5, 5, 5, 5)));
+      setLayout(new BorderLayout());
+
+      clockString = new JLabel();
+      clockString.setHorizontalAlignment(SwingConstants.CENTER);
+      clockString.setFont(new Font("SansSerif", Font.BOLD, 28));
+      clockString.setForeground(Color.black);
+      add(clockString, BorderLayout.CENTER);
+
+      formatter = new SimpleDateFormat("h:mm:ss a");
+      // A Thread can be started only once, so setDate() starts it only when it is not already
+      // alive.
+      runner = new Thread(this);
+
+   }
+
+   /**
+    * Returns the current time.
+    */
+   public Date getDate() {
+      return currentDate;
+   }
+
+   /**
+    * Implements run() interface
+    */
+   public void run() {
+
+      boolean done = false;
+
+      while (!done) {
+
+         try {
+            // An interrupt only cuts one sleep short; the loop keeps running.
+            Thread.sleep(1000);
+            // Shows the date given to setDate() plus the time elapsed since then. For example, a
+            // clock set to 10:00:00 reads 10:00:03 three seconds later.
+            long thisTime = System.currentTimeMillis();
+            long timeSince = thisTime - timeStamp;
+            // Changes the caller's Date object in place, because setDate() keeps the reference.
+            currentDate.setTime(startTime + timeSince);
+            updateDisplay();
+         } catch (InterruptedException ex) {
+         }
+
+      }
+
+   }
+
+   /**
+    * Sets the date to a specific value.
+    */
+   public void setDate(Date date) {
+
+      if (date != null) {
+         currentDate = date;
+         startTime = currentDate.getTime();
+         timeStamp = System.currentTimeMillis();
+
+         if (!runner.isAlive()) {
+            runner.start();
+         }
+
+      }
+
+   }
+
+   /**
+    * Updates the display with customized data from the current date.
+    */
+   private void updateDisplay() {
+      clockString.setText(formatter.format(currentDate));
+   }
+
+}
