@@ -220,7 +220,9 @@ public class DateTimeZone extends VTool {
    public static void main(String[] args) {
       JFrame f = new JFrame();
       f.getContentPane().setLayout(new BorderLayout());
-      f.getContentPane().add(new DateTimeZone(), BorderLayout.CENTER);
+      DateTimeZone tool = new DateTimeZone();
+      tool.init(new ToolInfrastructure());
+      f.getContentPane().add(tool, BorderLayout.CENTER);
       f.pack();
       f.setVisible(true);
       f.addWindowListener(new WindowAdapter() {
