@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -336,6 +338,18 @@ public class Calendar extends JPanel {
       // Together with the row and column intervals added below, this highlights only the selected
       // day's cell.
       calendar.setCellSelectionEnabled(true);
+
+      // A click on a day selects it. A click on an empty cell keeps the selected day, and the
+      // redrawn table moves the highlight back to it.
+      calendar.addMouseListener(new MouseAdapter() {
+
+         public void mouseClicked(MouseEvent e) {
+            String day = (String) data[calendar.rowAtPoint(e.getPoint())][calendar
+                  .columnAtPoint(e.getPoint())];
+            setDay(day.equals("") ? getDay() : Integer.parseInt(day));
+         }
+
+      });
 
       // Center text in columns
       DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();

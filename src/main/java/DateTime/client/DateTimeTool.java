@@ -56,6 +56,22 @@ public class DateTimeTool extends JPanel implements Tool {
    private JComboBox month;
 
    /**
+    * editable dropdown showing the year
+    */
+   private JComboBox year;
+
+   /**
+    * fields for the hours, minutes and seconds to set; an empty field keeps the
+    * clock's value
+    */
+   private JTextField hours, minutes, seconds;
+
+   /**
+    * dropdown choosing AM or PM for the hours field
+    */
+   private JComboBox amPm;
+
+   /**
     * The VConsoleProperties object containing information about the host the
     * console is connected to.
     */
@@ -121,7 +137,7 @@ public class DateTimeTool extends JPanel implements Tool {
 
       monthPanel.add(Box.createHorizontalStrut(5));
 
-      JComboBox year = new JComboBox();
+      year = new JComboBox();
       year.setEditable(true);
       year.addItem("1998");
       year.addItem("1999");
@@ -171,11 +187,11 @@ public class DateTimeTool extends JPanel implements Tool {
 
       timePanel.add(Box.createVerticalStrut(10));
 
-      JTextField hours = new JTextField(2);
-      JTextField minutes = new JTextField(2);
-      JTextField seconds = new JTextField(2);
+      hours = new JTextField(2);
+      minutes = new JTextField(2);
+      seconds = new JTextField(2);
 
-      JComboBox amPm = new JComboBox();
+      amPm = new JComboBox();
       amPm.addItem("AM");
       amPm.addItem("PM");
 
@@ -221,10 +237,33 @@ public class DateTimeTool extends JPanel implements Tool {
     * no guarantee that a tool instance will be constructed (or initialized)
     * from run to run.
     * 
-    * @return a Date object for the purposes of display.
+    * @return the date picked on the calendar at the time typed in the fields,
+    *         where an empty field keeps the clock's value.
+    * @throws NumberFormatException
+    *            when a field does not hold a number
     */
    public Date getDate() {
-      return null;
+      java.util.Calendar cal = new GregorianCalendar();
+      cal.setTime(clock.getDate());
+      cal.set(calendar.getYear(), calendar.getMonth(), calendar.getDay());
+
+      // 12 AM is hour 0 and 12 PM is noon.
+      if (hours.getText().trim().length() > 0) {
+         cal.set(cal.HOUR_OF_DAY, readField(hours, 0) % 12 + 12
+               * amPm.getSelectedIndex());
+      }
+
+      cal.set(cal.MINUTE, readField(minutes, cal.get(cal.MINUTE)));
+      cal.set(cal.SECOND, readField(seconds, cal.get(cal.SECOND)));
+      return cal.getTime();
+   }
+
+   /**
+    * Returns the number in a time field, or the given value when it is empty.
+    */
+   private int readField(JTextField field, int empty) {
+      String text = field.getText().trim();
+      return (text.length() > 0) ? Integer.parseInt(text) : empty;
    }
 
    /**
@@ -304,6 +343,12 @@ public class DateTimeTool extends JPanel implements Tool {
       // Runs after calendar.setDate(), so the listener's setMonth() applies the same month to the
       // new date. If m is already selected, no item event fires.
       month.setSelectedIndex(m);
+      // The year box follows in the same way.
+      year.setSelectedItem(String.valueOf(cal.get(cal.YEAR)));
+
+      hours.setText("");
+      minutes.setText("");
+      seconds.setText("");
 
       validate();
       repaint();

@@ -16,6 +16,8 @@ import com.sun.management.viper.util.CommandParser;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.InputStream;
@@ -155,7 +157,7 @@ public class DateTimeZone extends VTool {
          String dateTimeString = dateString + " " + timeString;
          // Created only when both strings arrived. runCommandLine() parses with it, so without it
          // that method returns -1.
-         formatter = new SimpleDateFormat("MM/dd/yy hh:mm:ss");
+         formatter = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
          try {
             // SimpleDateFormat places a two-digit year in a century relative to the current date.
             currentDate = formatter.parse(dateTimeString);
@@ -192,7 +194,7 @@ public class DateTimeZone extends VTool {
       DateFormat dateFormat = new SimpleDateFormat("EEE MMM d, yyyy - zzzz");
       Container datePanel = new JPanel();
       datePanel.setLayout(new BoxLayout(datePanel, BoxLayout.Y_AXIS));
-      // Formatted once here, so the label does not follow the clock.
+      // Formatted here and again on Reset and Apply, so the label does not follow the clock.
       JLabel dateLabel = new JLabel(dateFormat.format(currentDate));
       dateLabel.setVerticalAlignment(SwingConstants.CENTER);
 
@@ -203,9 +205,43 @@ public class DateTimeZone extends VTool {
       buttonPanel.add(datePanel);
 
       buttonPanel.add(Box.createHorizontalGlue());
-      buttonPanel.add(new JButton("Apply"));
+      // Reset shows the server's date and time again; any failure goes to the console log.
+      ActionListener reset = new ActionListener() {
+
+         public void actionPerformed(ActionEvent e) {
+            try {
+               Date serverDate = formatter.parse(daytime.getDate() + " "
+                     + daytime.getTime());
+               dateTab.setDate(serverDate);
+               dateLabel.setText(dateFormat.format(serverDate));
+            } catch (Exception ex) {
+               writeConsoleLog(ex.getMessage(), ex);
+            }
+         }
+
+      };
+
+      JButton apply = new JButton("Apply");
+      apply.addActionListener(new ActionListener() {
+
+         public void actionPerformed(ActionEvent e) {
+            try {
+               // getDate() throws before anything is sent when a field is not a number.
+               Date newDate = dateTab.getDate();
+               daytime.setDate(new SimpleDateFormat("MM/dd/yy").format(newDate));
+               daytime.setTime(new SimpleDateFormat("HH:mm:ss").format(newDate));
+               reset.actionPerformed(e);
+            } catch (Exception ex) {
+               writeConsoleLog(ex.getMessage(), ex);
+            }
+         }
+
+      });
+      buttonPanel.add(apply);
       buttonPanel.add(Box.createHorizontalStrut(5));
-      buttonPanel.add(new JButton("Reset"));
+      JButton resetButton = new JButton("Reset");
+      resetButton.addActionListener(reset);
+      buttonPanel.add(resetButton);
 
       add(buttonPanel, BorderLayout.SOUTH);
 
@@ -235,7 +271,8 @@ public class DateTimeZone extends VTool {
 
    /**
     * Runs this Tool instance as if from the command line. Prints the usage
-    * statement, or retrieves the current date and time from the server.
+    * statement, sets the date and time on the server, or retrieves the current
+    * date and time from the server.
     * 
     * @param args
     *           command line arguments
@@ -271,6 +308,15 @@ public class DateTimeZone extends VTool {
             if (helpOption.wasSet()) {
                cp.printUsage(null);
                return 0;
+            }
+
+            // -d and -t set the server's date and time before -g prints them.
+            if (dateOption.wasSet()) {
+               daytime.setDate(dateOption.getValue());
+            }
+
+            if (timeOption.wasSet()) {
+               daytime.setTime(timeOption.getValue());
             }
 
             if (getOption.wasSet()) {

@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import DateTime.server.DaytimeImpl;
+
 import com.sun.management.viper.ToolInfrastructure;
 import com.sun.management.viper.console.VConsoleActionListener;
 import com.sun.management.viper.console.VConsoleEvent;
 
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -51,16 +58,49 @@ public class DateTimeZoneTest {
    }
 
    /**
-    * The window shows the server's date in the month box, the calendar and the date label.
+    * Clicks the button with the given text.
+    */
+   private void click(DateTimeZone tool, String text) {
+      for (JButton button : Fixture.all(tool, JButton.class)) {
+         if (text.equals(button.getText())) {
+            button.doClick();
+         }
+      }
+   }
+
+   /**
+    * Clicks a cell of the calendar.
+    */
+   private void clickDay(DateTimeZone tool, int row, int column) {
+      JTable table = Fixture.all(tool, JTable.class).get(0);
+      Rectangle cell = table.getCellRect(row, column, true);
+      table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0,
+            cell.x + 1, cell.y + 1, 1, false));
+   }
+
+   /**
+    * Returns the day selected on the calendar.
+    */
+   private Object selectedDay(DateTimeZone tool) {
+      JTable table = Fixture.all(tool, JTable.class).get(0);
+      return table.getValueAt(table.getSelectedRow(), table.getSelectedColumn());
+   }
+
+   /**
+    * The window shows the server's date in the month box, the year box, the calendar and the
+    * date label, and its 24-hour time on the clock.
     */
    @Test
    public void initShowsServerDate() throws Exception {
-      Fixture.serve("10/15/98", "09:30:00");
+      Fixture.serve("10/15/98", "12:30:00");
       DateTimeZone tool = tool();
 
-      assertEquals(9, Fixture.all(tool, JComboBox.class).get(0).getSelectedIndex());
-      JTable table = Fixture.all(tool, JTable.class).get(0);
-      assertEquals("15", table.getValueAt(table.getSelectedRow(), table.getSelectedColumn()));
+      List<JComboBox> boxes = Fixture.all(tool, JComboBox.class);
+      assertEquals(9, boxes.get(0).getSelectedIndex());
+      assertEquals("1998", boxes.get(1).getSelectedItem());
+      assertEquals("15", selectedDay(tool));
+      assertEquals("12:30 PM", new SimpleDateFormat("h:mm a").format(
+            Fixture.all(tool, Clock.class).get(0).getDate()));
       boolean shown = false;
       for (JLabel label : Fixture.all(tool, JLabel.class)) {
          shown |= label.getText().startsWith("Thu Oct 15, 1998 - ");
@@ -72,7 +112,7 @@ public class DateTimeZoneTest {
     * -g prints the server's date, -h the usage; without init() the command line fails.
     */
    @Test
-   public void commandLine() throws Exception {
+   public void commandLineGetAndHelp() throws Exception {
       assertEquals(-1, run(new DateTimeZone(), "-g"));
 
       Fixture.serve("10/15/98", "09:30:00");
@@ -109,5 +149,102 @@ public class DateTimeZoneTest {
       assertEquals(new GregorianCalendar().get(GregorianCalendar.MONTH),
             Fixture.all(tool, JComboBox.class).get(0).getSelectedIndex());
       assertEquals(-1, run(tool, "-g"));
+   }
+
+   /**
+    * -d and -t set the server's date and time, which -g then prints; a rejected value fails.
+    */
+   @Test
+   public void commandLineSetsDateAndTime() throws Exception {
+      DaytimeImpl daytime = Fixture.serve("10/15/98", "09:30:00");
+      DateTimeZone tool = tool();
+
+      assertEquals(0, run(tool, "-d", "12/25/26", "-t", "15:30:00", "-g"));
+      assertTrue(output, output.startsWith("Current date/time: Fri Dec 25 15:30:"));
+      assertEquals("12/25/26", daytime.getDate());
+
+      assertEquals(-1, run(tool, "-t", "25:00:00"));
+      assertTrue(daytime.getTime().startsWith("15:30:"));
+   }
+
+   /**
+    * A clicked day and a typed PM time, applied, set the server and show on the calendar; a
+    * click on an empty cell changes nothing.
+    */
+   @Test
+   public void applyClickedDayAndTypedTime() throws Exception {
+      DaytimeImpl daytime = Fixture.serve("10/15/98", "09:30:00");
+      DateTimeZone tool = tool();
+
+      clickDay(tool, 0, 0);
+      assertEquals("15", selectedDay(tool));
+      clickDay(tool, 3, 2);
+      List<JTextField> fields = Fixture.all(tool, JTextField.class);
+      fields.get(1).setText("12");
+      fields.get(2).setText("05");
+      fields.get(3).setText("30");
+      Fixture.all(tool, JComboBox.class).get(2).setSelectedIndex(1);
+      click(tool, "Apply");
+
+      assertEquals("10/20/98", daytime.getDate());
+      assertTrue(daytime.getTime().startsWith("12:05:3"));
+      assertEquals("20", selectedDay(tool));
+      assertEquals("", fields.get(1).getText());
+   }
+
+   /**
+    * Apply with the time fields empty keeps the clock's time of day.
+    */
+   @Test
+   public void applyKeepsClockTime() throws Exception {
+      DaytimeImpl daytime = Fixture.serve("10/15/98", "09:30:00");
+      DateTimeZone tool = tool();
+
+      Fixture.all(tool, JComboBox.class).get(0).setSelectedIndex(10);
+      click(tool, "Apply");
+
+      assertEquals("11/15/98", daytime.getDate());
+      assertTrue(daytime.getTime().startsWith("09:30:"));
+   }
+
+   /**
+    * Apply with a field that is not a number logs and sends nothing.
+    */
+   @Test
+   public void applyBadFieldLogs() throws Exception {
+      DaytimeImpl daytime = Fixture.serve("10/15/98", "09:30:00");
+      final List<VConsoleEvent> events = new ArrayList<VConsoleEvent>();
+      DateTimeZone tool = new DateTimeZone();
+      tool.addConsoleActionListener(new VConsoleActionListener() {
+
+         public void consoleAction(VConsoleEvent event) {
+            events.add(event);
+         }
+
+      });
+      tool.init(new ToolInfrastructure());
+
+      Fixture.all(tool, JComboBox.class).get(0).setSelectedIndex(10);
+      Fixture.all(tool, JTextField.class).get(1).setText("x");
+      click(tool, "Apply");
+
+      assertEquals(1, events.size());
+      assertEquals("10/15/98", daytime.getDate());
+   }
+
+   /**
+    * Reset shows the server's date again after the month box was changed.
+    */
+   @Test
+   public void resetShowsServerDate() throws Exception {
+      Fixture.serve("10/15/98", "09:30:00");
+      DateTimeZone tool = tool();
+      JComboBox month = Fixture.all(tool, JComboBox.class).get(0);
+
+      month.setSelectedIndex(3);
+      click(tool, "Reset");
+
+      assertEquals(9, month.getSelectedIndex());
+      assertEquals("15", selectedDay(tool));
    }
 }

@@ -35,6 +35,11 @@ public class CommandOption {
    private boolean set;
 
    /**
+    * The argument the last parse found after the flag, or null.
+    */
+   private String value;
+
+   /**
     * Creates the option. The stand-in does not use the last four parameters.
     * 
     * @param argName
@@ -63,9 +68,22 @@ public class CommandOption {
    }
 
    /**
-    * Marks the option found, or not, by a parse.
+    * Returns the argument the last parse found after the flag, or null.
     */
-   void setSet(boolean set) {
+   public String getValue() {
+      return value;
+   }
+
+   /**
+    * Records what a parse found of the option.
+    * 
+    * @param set
+    *           whether the option was found
+    * @param value
+    *           its argument, or null
+    */
+   void parsed(boolean set, String value) {
       this.set = set;
+      this.value = value;
    }
 }

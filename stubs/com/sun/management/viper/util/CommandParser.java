@@ -68,7 +68,7 @@ public class CommandParser {
     */
    public boolean parseArgs(String[] args) {
       for (int i = 0; i < options.size(); i++) {
-         ((CommandOption) options.get(i)).setSet(false);
+         ((CommandOption) options.get(i)).parsed(false, null);
       }
 
       for (int i = 0; i < args.length; i++) {
@@ -86,8 +86,8 @@ public class CommandParser {
             out.println(name + ": " + args[i] + " needs " + option.argName);
             return false;
          }
+         option.parsed(true, (option.argCount > 0) ? args[i + 1] : null);
          i += option.argCount;
-         option.setSet(true);
       }
       return true;
    }
