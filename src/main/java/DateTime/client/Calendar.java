@@ -51,6 +51,10 @@ public class Calendar extends JPanel {
       // Starts at the current local time, so getDay(), getMonth() and getYear() return values even
       // before setDate() is called.
       gc = new GregorianCalendar();
+      // Weeks count from Sunday, with a one-day first week, to match the Sunday-first columns
+      // whatever the default locale.
+      gc.setFirstDayOfWeek(GregorianCalendar.SUNDAY);
+      gc.setMinimalDaysInFirstWeek(1);
 
    }
 
@@ -249,8 +253,7 @@ public class Calendar extends JPanel {
 
       // Start filling the data[] in reverse.
       int dayOfWeek = gc.get(gc.DAY_OF_WEEK);
-      // WEEK_OF_MONTH follows the default locale's first day of the week. Rows line up with the
-      // Sunday-first columns only when that day is Sunday.
+      // WEEK_OF_MONTH counts Sunday-first weeks, as set in the constructor, so it is the row.
       int weekOfMonth = gc.get(gc.WEEK_OF_MONTH);
 
       // Walks back from the selected day to day 1. DAY_OF_WEEK runs from 1 (Sunday) to 7, hence

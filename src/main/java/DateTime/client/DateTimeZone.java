@@ -26,6 +26,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.ResourceBundle;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -118,7 +119,11 @@ public class DateTimeZone extends VTool {
     * @return a ToolInfo object
     */
    public ToolInfo getInfo(Locale locale) {
-      return null;
+      ResourceBundle resources = ResourceBundle.getBundle(
+            "DateTime.client.DateTimeZoneResources", locale);
+      return new ToolInfo(resources.getString("BEANNAME"), DateTimeZone.class
+            .getName(), resources.getString("DESCRIPTION"), resources
+            .getString("VERSION"), resources.getString("VENDOR"));
    }
 
    /**

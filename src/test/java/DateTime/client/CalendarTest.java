@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 import javax.swing.JTable;
 
@@ -38,6 +39,20 @@ public class CalendarTest {
       assertEquals("31", calendar.data[4][6]);
       assertEquals(2, table.getSelectedRow());
       assertEquals(4, table.getSelectedColumn());
+   }
+
+   /**
+    * Under a Monday-first locale a Sunday the 1st still sits in row 0, column 0.
+    */
+   @Test
+   public void mondayFirstLocale() {
+      Locale locale = Locale.getDefault();
+      Locale.setDefault(Locale.UK);
+      try {
+         assertEquals("1", calendar(2023, GregorianCalendar.OCTOBER, 1).data[0][0]);
+      } finally {
+         Locale.setDefault(locale);
+      }
    }
 
    /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import DateTime.server.DaytimeImpl;
 
+import com.sun.management.viper.ToolInfo;
 import com.sun.management.viper.ToolInfrastructure;
 import com.sun.management.viper.console.VConsoleActionListener;
 import com.sun.management.viper.console.VConsoleEvent;
@@ -18,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -106,6 +108,17 @@ public class DateTimeZoneTest {
          shown |= label.getText().startsWith("Thu Oct 15, 1998 - ");
       }
       assertTrue(shown);
+   }
+
+   /**
+    * getInfo() reads the tool's name, version and vendor from DateTimeZoneResources.
+    */
+   @Test
+   public void infoFromResources() {
+      ToolInfo info = new DateTimeZone().getInfo(Locale.US);
+      assertEquals("Date,Time Tool", info.getName());
+      assertEquals("1.0", info.getVersion());
+      assertEquals("Solaris Management Console", info.getVendor());
    }
 
    /**

@@ -8,6 +8,7 @@ import com.sun.management.viper.console.VConsoleActionListener;
 import com.sun.management.viper.console.VConsoleEvent;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Runs a tool's command line.
@@ -23,6 +24,9 @@ public class CommandLineConsole {
    public static void main(String[] args) throws Exception {
       Tool tool = (Tool) Class.forName(args[0]).getDeclaredConstructor()
             .newInstance();
+      ToolInfo info = tool.getInfo(Locale.getDefault());
+      System.out.println(info.getName() + " " + info.getVersion() + ": "
+            + info.getDescription());
       tool.addConsoleActionListener(new VConsoleActionListener() {
 
          public void consoleAction(VConsoleEvent event) {
