@@ -15,6 +15,16 @@ import java.util.GregorianCalendar;
 public class DaytimeImpl extends UnicastRemoteObject implements IDaytime {
 
    /**
+    * The form of the server's date.
+    */
+   private static final String DATE_PATTERN = "MM/dd/yy";
+
+   /**
+    * The form of the server's time (24-hour).
+    */
+   private static final String TIME_PATTERN = "HH:mm:ss";
+
+   /**
     * Milliseconds between the server's clock and this machine's clock.
     */
    private long offset;
@@ -29,14 +39,14 @@ public class DaytimeImpl extends UnicastRemoteObject implements IDaytime {
     * Returns the server's date as "MM/dd/yy".
     */
    public synchronized String getDate() {
-      return new SimpleDateFormat("MM/dd/yy").format(now().getTime());
+      return new SimpleDateFormat(DATE_PATTERN).format(now().getTime());
    }
 
    /**
     * Returns the server's time as "HH:mm:ss" (24-hour).
     */
    public synchronized String getTime() {
-      return new SimpleDateFormat("HH:mm:ss").format(now().getTime());
+      return new SimpleDateFormat(TIME_PATTERN).format(now().getTime());
    }
 
    /**
@@ -46,7 +56,7 @@ public class DaytimeImpl extends UnicastRemoteObject implements IDaytime {
     *           the date as "MM/dd/yy"
     */
    public synchronized void setDate(String date) throws RemoteException {
-      Calendar parsed = parse(date, "MM/dd/yy");
+      Calendar parsed = parse(date, DATE_PATTERN);
       Calendar server = now();
       server.set(parsed.get(Calendar.YEAR), parsed.get(Calendar.MONTH),
             parsed.get(Calendar.DATE));
@@ -60,7 +70,7 @@ public class DaytimeImpl extends UnicastRemoteObject implements IDaytime {
     *           the time as "HH:mm:ss"
     */
    public synchronized void setTime(String time) throws RemoteException {
-      Calendar parsed = parse(time, "HH:mm:ss");
+      Calendar parsed = parse(time, TIME_PATTERN);
       Calendar server = now();
       server.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY));
       server.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE));

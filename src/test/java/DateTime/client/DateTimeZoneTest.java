@@ -54,7 +54,21 @@ public class DateTimeZoneTest {
     * Returns a tool initialised against the registry.
     */
    private DateTimeZone tool() {
+      return tool(new ArrayList<VConsoleEvent>());
+   }
+
+   /**
+    * Returns a tool initialised against the registry, whose console log entries go to events.
+    */
+   private DateTimeZone tool(final List<VConsoleEvent> events) {
       DateTimeZone tool = new DateTimeZone();
+      tool.addConsoleActionListener(new VConsoleActionListener() {
+
+         public void consoleAction(VConsoleEvent event) {
+            events.add(event);
+         }
+
+      });
       tool.init(new ToolInfrastructure());
       return tool;
    }
@@ -146,16 +160,8 @@ public class DateTimeZoneTest {
    public void initWithoutServer() throws Exception {
       Fixture.serve("10/15/98", "09:30:00");
       Fixture.registry.unbind("DateTime.server.DaytimeImpl");
-      final List<VConsoleEvent> events = new ArrayList<VConsoleEvent>();
-      DateTimeZone tool = new DateTimeZone();
-      tool.addConsoleActionListener(new VConsoleActionListener() {
-
-         public void consoleAction(VConsoleEvent event) {
-            events.add(event);
-         }
-
-      });
-      tool.init(new ToolInfrastructure());
+      List<VConsoleEvent> events = new ArrayList<VConsoleEvent>();
+      DateTimeZone tool = tool(events);
 
       assertFalse(events.isEmpty());
       assertEquals("vconsole.logevent", events.get(0).getType());
@@ -226,16 +232,8 @@ public class DateTimeZoneTest {
    @Test
    public void applyBadFieldLogs() throws Exception {
       DaytimeImpl daytime = Fixture.serve("10/15/98", "09:30:00");
-      final List<VConsoleEvent> events = new ArrayList<VConsoleEvent>();
-      DateTimeZone tool = new DateTimeZone();
-      tool.addConsoleActionListener(new VConsoleActionListener() {
-
-         public void consoleAction(VConsoleEvent event) {
-            events.add(event);
-         }
-
-      });
-      tool.init(new ToolInfrastructure());
+      List<VConsoleEvent> events = new ArrayList<VConsoleEvent>();
+      DateTimeZone tool = tool(events);
 
       Fixture.all(tool, JComboBox.class).get(0).setSelectedIndex(10);
       Fixture.all(tool, JTextField.class).get(1).setText("x");
