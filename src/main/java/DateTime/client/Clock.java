@@ -9,6 +9,7 @@ import java.util.Date;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
@@ -67,6 +68,8 @@ public class Clock extends JPanel implements Runnable {
       // A Thread can be started only once, so setDate() starts it only when it is not already
       // alive.
       runner = new Thread(this);
+      // The ticking thread does not keep the JVM running.
+      runner.setDaemon(true);
 
    }
 
@@ -91,11 +94,19 @@ public class Clock extends JPanel implements Runnable {
             Thread.sleep(1000);
             // Shows the date given to setDate() plus the time elapsed since then. For example, a
             // clock set to 10:00:00 reads 10:00:03 three seconds later.
-            long thisTime = System.currentTimeMillis();
-            long timeSince = thisTime - timeStamp;
-            // Changes the caller's Date object in place, because setDate() keeps the reference.
-            currentDate.setTime(startTime + timeSince);
-            updateDisplay();
+            // Locked with setDate(), so a new date is never set from the old start time.
+            synchronized (this) {
+               long thisTime = System.currentTimeMillis();
+               long timeSince = thisTime - timeStamp;
+               // Changes the caller's Date object in place, because setDate() keeps the reference.
+               currentDate.setTime(startTime + timeSince);
+            }
+            // The label is changed on the Swing event thread.
+            SwingUtilities.invokeLater(new Runnable() {
+               public void run() {
+                  updateDisplay();
+               }
+            });
          } catch (InterruptedException ex) {
          }
 
@@ -106,7 +117,7 @@ public class Clock extends JPanel implements Runnable {
    /**
     * Sets the date to a specific value.
     */
-   public void setDate(Date date) {
+   public synchronized void setDate(Date date) {
 
       if (date != null) {
          currentDate = date;

@@ -154,10 +154,14 @@ public class DateTimeTool extends JPanel implements Tool {
 
          public void itemStateChanged(ItemEvent e) {
             JComboBox cb = (JComboBox) e.getSource();
-            // The box is editable. Typed text that is not a whole number makes the Integer
-            // constructor throw NumberFormatException inside this listener.
-            calendar.setYear(new Integer((String) cb.getSelectedItem())
-                  .intValue());
+            // The box is editable. Typed text that is not a whole number puts the calendar's
+            // year back in the box.
+            try {
+               calendar.setYear(new Integer((String) cb.getSelectedItem())
+                     .intValue());
+            } catch (NumberFormatException ex) {
+               cb.setSelectedItem(String.valueOf(calendar.getYear()));
+            }
          }
 
       });

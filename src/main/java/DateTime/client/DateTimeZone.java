@@ -306,7 +306,7 @@ public class DateTimeZone extends VTool {
          cp.addOption(timeOption);
          cp.addOption(helpOption);
 
-         // When parsing fails, nothing runs and the method still returns 0.
+         // When parsing fails, nothing runs and the method returns -1.
          if (cp.parseArgs(args)) {
 
             // Help is checked first and returns before -g is handled.
@@ -335,6 +335,8 @@ public class DateTimeZone extends VTool {
                out.println("Current date/time: " + dateString);
             }
 
+         } else {
+            return -1;
          }
 
       } catch (Throwable tr) {
