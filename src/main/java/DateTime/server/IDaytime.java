@@ -23,9 +23,9 @@ public interface IDaytime extends Service {
     		throws RemoteException, AuthorizationException;
 
     /**
-     * The parameter is named date but carries the time value to set.
+     * Sets the server's time from the given string.
      */
-    public void setTime(String date)		
+    public void setTime(String time)		
 		throws RemoteException, AuthorizationException;
 
     public String getTime()	
