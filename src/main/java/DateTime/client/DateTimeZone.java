@@ -134,9 +134,9 @@ public class DateTimeZone extends VTool {
     * (as soon as destroy() is called, the infrastructure framework may not be
     * notified upon certain events).
     */
-   public void init(ToolInfrastructure inframework) {
+   public void init(ToolInfrastructure framework) {
       // Kept for the release in destroy().
-      inf = inframework;
+      inf = framework;
 
       DateTimeTool dateTab = new DateTimeTool();
       TimeZoneTool timeTab = new TimeZoneTool();
@@ -149,9 +149,8 @@ public class DateTimeZone extends VTool {
          // Any failure in the lookup, the cast or either call is logged and leaves the strings
          // null, so the local time is used below. daytime can be set even when a later call
          // failed.
-         Object obj = inf
+         daytime = (IDaytime) inf
                .getServiceByName("DateTime.server.DaytimeImpl");
-         daytime = (IDaytime) obj;
          dateString = daytime.getDate();
          timeString = daytime.getTime();
       } catch (Exception e) {
@@ -325,14 +324,10 @@ public class DateTimeZone extends VTool {
             }
 
             if (getOption.wasSet()) {
-               String daytimeDate = daytime.getDate();
-               String daytimeTime = daytime.getTime();
-               String datetime = daytimeDate + " " + daytimeTime;
+               String datetime = daytime.getDate() + " " + daytime.getTime();
                // Parsed back with the formatter built in init(), then printed through
                // Date.toString() in the default time zone.
-               long time = formatter.parse(datetime).getTime();
-               String dateString = new Date(time).toString();
-               out.println("Current date/time: " + dateString);
+               out.println("Current date/time: " + formatter.parse(datetime));
             }
 
          } else {
@@ -366,8 +361,8 @@ public class DateTimeZone extends VTool {
          return;
       }
 
-      VLogEvent logEvent = new VLogEvent(this, 30, (new Date(
-            System.currentTimeMillis())), "Time action error", // category
+      VLogEvent logEvent = new VLogEvent(this, 30, new Date(),
+            "Time action error", // category
             "Time action error", // short description
             descText, e, // long description
             null);
