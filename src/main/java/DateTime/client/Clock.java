@@ -27,7 +27,7 @@ public class Clock extends JPanel implements Runnable {
    /**
     * JLabel containing the time.
     */
-   private JLabel clockString;
+   private JLabel clockLabel;
 
    /**
     * Thread running the clock.
@@ -58,11 +58,11 @@ public class Clock extends JPanel implements Runnable {
             new EmptyBorder(5, 5, 5, 5)));
       setLayout(new BorderLayout());
 
-      clockString = new JLabel();
-      clockString.setHorizontalAlignment(SwingConstants.CENTER);
-      clockString.setFont(new Font("SansSerif", Font.BOLD, 28));
-      clockString.setForeground(Color.black);
-      add(clockString, BorderLayout.CENTER);
+      clockLabel = new JLabel();
+      clockLabel.setHorizontalAlignment(SwingConstants.CENTER);
+      clockLabel.setFont(new Font("SansSerif", Font.BOLD, 28));
+      clockLabel.setForeground(Color.black);
+      add(clockLabel, BorderLayout.CENTER);
 
       formatter = new SimpleDateFormat("h:mm:ss a");
       // A Thread can be started only once, so setDate() starts it only when it is not already
@@ -136,7 +136,7 @@ public class Clock extends JPanel implements Runnable {
     * Updates the display with customized data from the current date.
     */
    private void updateDisplay() {
-      clockString.setText(formatter.format(currentDate));
+      clockLabel.setText(formatter.format(currentDate));
    }
 
 }

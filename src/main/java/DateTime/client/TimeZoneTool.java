@@ -83,8 +83,8 @@ public class TimeZoneTool extends JPanel implements Tool {
          GregorianCalendar cal = new GregorianCalendar(tz);
          // Must come before format(), or the name would come from the previous zone.
          formatter.setCalendar(cal);
-         String timeString = formatter.format(new Date());
-         v.addElement(timeZoneIDs[i] + " - " + timeString);
+         String zoneName = formatter.format(new Date());
+         v.addElement(timeZoneIDs[i] + " - " + zoneName);
       }
 
       JList timezones = new JList(v);
