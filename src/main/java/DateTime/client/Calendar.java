@@ -265,8 +265,7 @@ public class Calendar extends JPanel {
 
          for (int columnNumber = (dayOfWeek - 1); (columnNumber > -1)
                && (currentDay > 0); columnNumber--) {
-            data[weekNumber][columnNumber] = new Integer(currentDay--)
-                  .toString();
+            data[weekNumber][columnNumber] = String.valueOf(currentDay--);
          }
 
          dayOfWeek = 7;
@@ -288,8 +287,7 @@ public class Calendar extends JPanel {
 
          for (int columnNumber = dayOfWeek; (columnNumber < 7)
                && (currentDay < daysInMonth); columnNumber++) {
-            data[weekNumber][columnNumber] = new Integer(++currentDay)
-                  .toString();
+            data[weekNumber][columnNumber] = String.valueOf(++currentDay);
          }
 
          dayOfWeek = 0;
@@ -367,7 +365,7 @@ public class Calendar extends JPanel {
       // Searches for the selected day and highlights it
       int rowNum = 0;
       int colNum = 0;
-      String today = new Integer(getDay()).toString();
+      String today = String.valueOf(getDay());
 
       // The break leaves only the inner loop. Each day number appears in just one cell, so later
       // rows find no second match. If nothing matches, cell (0, 0) is selected.

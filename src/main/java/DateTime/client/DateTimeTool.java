@@ -157,8 +157,8 @@ public class DateTimeTool extends JPanel implements Tool {
             // The box is editable. Typed text that is not a whole number puts the calendar's
             // year back in the box.
             try {
-               calendar.setYear(new Integer((String) cb.getSelectedItem())
-                     .intValue());
+               calendar.setYear(Integer.parseInt((String) cb
+                     .getSelectedItem()));
             } catch (NumberFormatException ex) {
                cb.setSelectedItem(String.valueOf(calendar.getYear()));
             }
